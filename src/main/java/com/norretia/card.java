@@ -19,7 +19,7 @@ public class card {
 	}
 
     /** 创建并填充一个 card 记录 */
-	public static _card createCard(
+	public static _card _createcard(
 			BA ba,
 			int cardid,
 			boolean monster,

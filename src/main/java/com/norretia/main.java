@@ -268,7 +268,7 @@ public static void initializeProcessGlobals() {
 					e.printStackTrace();
 				}
 			}
-			// Event names are lowercased so that "SettingsMenu" raises "settingsmenu_click".
+			// Event names are lowercased so that "AboutMenu" raises "aboutmenu_click".
 			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
 		}
 		
@@ -501,7 +501,7 @@ _permissions.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAG
  };
 TypefaceWrapper.LoadFromAssets("font.ttf");
 mostCurrent._activity.LoadLayout("SplashScreen",mostCurrent.activityBA);
-mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Settings"),"SettingsMenu");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Settings"),"AboutMenu");
 // the splash screen is replaced by the tab screen when this timer ticks
 _startuptimer.Initialize(processBA,"Timer1",(long) (500));
 _startuptimer.setEnabled(true);
@@ -511,9 +511,9 @@ _startversioncheck();
 return "";
 }
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
-// Any result for the storage permission sets the flag. Results for other permissions are ignored.
+// The answer for the storage permission sets the flag. Results for other permissions are ignored.
 if ((_permission).equals("android.permission.WRITE_EXTERNAL_STORAGE")) { 
-_storagepermissiongranted = true;
+_storagepermissiongranted = _result;
  };
 return "";
 }

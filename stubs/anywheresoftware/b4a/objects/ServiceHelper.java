@@ -1,0 +1,15 @@
+// Stand-in for the B4A (Basic4Android) runtime library: services. This app has no starter service.
+package anywheresoftware.b4a.objects;
+
+import android.app.Activity;
+
+import anywheresoftware.b4a.BA;
+
+public class ServiceHelper {
+	public static class StarterHelper {
+		/** With no starter service to wait for, the activity goes on with its own layout wait. */
+		public static boolean startFromActivity(Activity activity, BA processBA, Runnable onStarted, boolean firstTime) {
+			return true;
+		}
+	}
+}

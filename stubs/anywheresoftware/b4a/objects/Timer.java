@@ -1,0 +1,27 @@
+// Stand-in for the B4A (Basic4Android) runtime library: a timer on the main thread; raises _tick.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class Timer implements Runnable {
+	private BA ba;
+	private String tick;
+	private long interval;
+
+	public void Initialize(BA ba, String eventName, long interval) {
+		this.ba = ba;
+		this.tick = eventName.toLowerCase(BA.cul) + "_tick";
+		this.interval = interval;
+	}
+
+	public void setEnabled(boolean enabled) {
+		BA.handler.removeCallbacks(this);
+		if (enabled)
+			BA.handler.postDelayed(this, interval);
+	}
+
+	public void run() {
+		BA.handler.postDelayed(this, interval);
+		ba.raiseEvent(this, tick);
+	}
+}
