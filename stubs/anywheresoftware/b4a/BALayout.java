@@ -1,5 +1,6 @@
 // Stand-in for the B4A (Basic4Android) runtime library: the panel that holds views at absolute
-// left, top, width and height. In layout files, android:layout_x and layout_y give left and top.
+// left, top, width and height. In layout files, android:layout_x and layout_y give left and top,
+// and android:enabled works for every view.
 package anywheresoftware.b4a;
 
 import android.content.Context;
@@ -65,6 +66,7 @@ public class BALayout extends ViewGroup {
 
 	public static class LayoutParams extends ViewGroup.LayoutParams {
 		public int left, top;
+		public boolean enabled = true;
 
 		public LayoutParams(int left, int top, int width, int height) {
 			super(width, height);
@@ -74,9 +76,10 @@ public class BALayout extends ViewGroup {
 
 		LayoutParams(Context context, AttributeSet attrs) {
 			super(context, attrs);
-			TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.layout_x, android.R.attr.layout_y});
-			left = a.getDimensionPixelOffset(0, 0);
-			top = a.getDimensionPixelOffset(1, 0);
+			TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.enabled, android.R.attr.layout_x, android.R.attr.layout_y});
+			enabled = a.getBoolean(0, true);
+			left = a.getDimensionPixelOffset(1, 0);
+			top = a.getDimensionPixelOffset(2, 0);
 			a.recycle();
 		}
 	}

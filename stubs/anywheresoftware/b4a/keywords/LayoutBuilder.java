@@ -73,6 +73,7 @@ public class LayoutBuilder {
 			} catch (NoSuchFieldException e) {
 				vw = v instanceof TextView ? new LabelWrapper() : new ViewWrapper();
 			}
+			v.setEnabled(((BALayout.LayoutParams) v.getLayoutParams()).enabled);
 			vw.setObject(v);
 			vw.innerInitialize(ba, id);
 			views.put(id, new ViewWrapperAndAnchor(vw));

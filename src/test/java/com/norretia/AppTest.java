@@ -3,9 +3,13 @@ package com.norretia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts the app as a new process would: main from the launcher, past its splash timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +41,12 @@ public abstract class AppTest {
 		about.processBA = null;
 		about.isFirst = true;
 		app = Robolectric.buildActivity(main.class).setup().get();
-		idle(600);
+		idle(100);
+	}
+
+	/** Lets the splash timer tick: the tab screen comes. */
+	static void pastSplash() {
+		idle(500);
 	}
 
 	static void idle(long ms) {
@@ -51,8 +61,26 @@ public abstract class AppTest {
 		return started;
 	}
 
+	static View view(Object wrapper) {
+		return (View) ((AbsObjectWrapper<?>) wrapper).getObject();
+	}
+
 	static void click(Object wrapper) {
-		((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject()).performClick();
+		view(wrapper).performClick();
 		idle(10);
+	}
+
+	/** Presses the button of the modal dialog once it shows, within ten seconds. */
+	static void answer(final int button) {
+		final long until = System.nanoTime() + 10_000_000_000L;
+		BA.handler.post(new Runnable() {
+			public void run() {
+				AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+				if (d != null && d.isShowing())
+					d.getButton(button).performClick();
+				else if (System.nanoTime() < until)
+					BA.handler.post(this);
+			}
+		});
 	}
 }
