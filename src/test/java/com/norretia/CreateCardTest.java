@@ -83,7 +83,9 @@ public class CreateCardTest extends AppTest {
 		cardpreview card = create();
 		click(card._btnsave);
 		assertFalse(png.exists());
-		main._storagepermissiongranted = true;
+		assertEquals("Storage permission is needed to save the card", ShadowToast.getTextOfLatestToast());
+		app.onRequestPermissionsResult(1, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {0});
+		idle(10);
 		click(card._btnsave);
 		Bitmap saved;
 		try (FileInputStream in = new FileInputStream(png)) {
