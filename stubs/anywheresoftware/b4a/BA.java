@@ -31,6 +31,7 @@ public class BA {
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
 		boolean paused;
+		int lastRequestCode;
 		final HashMap<String, Method> subs = new HashMap<String, Method>();
 		final HashMap<Integer, BiConsumer<Integer, Intent>> results = new HashMap<Integer, BiConsumer<Integer, Intent>>();
 	}
@@ -113,7 +114,7 @@ public class BA {
 
 	/** Starts the intent from the current activity; its result goes to the listener. */
 	public void startActivityForResult(BiConsumer<Integer, Intent> listener, Intent intent) {
-		int requestCode = sharedProcessBA.results.size() + 1;
+		int requestCode = ++sharedProcessBA.lastRequestCode;
 		sharedProcessBA.results.put(requestCode, listener);
 		currentActivity().startActivityForResult(intent, requestCode);
 	}

@@ -54,16 +54,6 @@ public class BALayout extends ViewGroup {
 		return new LayoutParams(getContext(), attrs);
 	}
 
-	@Override
-	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new LayoutParams(0, 0, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-	}
-
-	@Override
-	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-		return p instanceof LayoutParams;
-	}
-
 	public static class LayoutParams extends ViewGroup.LayoutParams {
 		public int left, top;
 		public boolean enabled = true;

@@ -7,14 +7,11 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 
 public class LayoutBuilder {
@@ -64,14 +61,9 @@ public class LayoutBuilder {
 			String id = res.getResourceEntryName(v.getId());
 			ViewWrapper vw;
 			try {
-				Field f = ba.activity.getClass().getField("_" + id);
-				vw = (ViewWrapper) f.get(ba.activity);
-				if (vw == null) {
-					vw = (ViewWrapper) f.getType().getDeclaredConstructor().newInstance();
-					f.set(ba.activity, vw);
-				}
+				vw = (ViewWrapper) ba.activity.getClass().getField("_" + id).get(ba.activity);
 			} catch (NoSuchFieldException e) {
-				vw = v instanceof TextView ? new LabelWrapper() : new ViewWrapper();
+				vw = new ViewWrapper();
 			}
 			v.setEnabled(((BALayout.LayoutParams) v.getLayoutParams()).enabled);
 			vw.setObject(v);
