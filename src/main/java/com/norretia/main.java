@@ -524,8 +524,8 @@ _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Are
 // returning false lets the activity close
 return _res != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE;
  };
-// Every other key is reported as handled, so none reaches the default onKeyDown handling.
-return true;
+// Every other key is left unhandled, so it reaches the default onKeyDown handling.
+return false;
 }
 public static String  _atktxt_textchanged(String _old,String _new) throws Exception{
 // Input is capped at 4 characters, so 9999 is the largest value. Longer text is replaced by the

@@ -124,6 +124,11 @@ public class MainTest extends AppTest {
 	}
 
 	@Test
+	public void otherKeysReachTheDefaultHandling() {
+		assertFalse(app.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+	}
+
+	@Test
 	public void newsAndAboutTabsHoldTheirPages() {
 		app._tabhost1.getObject().setCurrentTab(1);
 		assertEquals(app._newspanel.getObject(), app._tabhost1.getObject().getCurrentView());
