@@ -42,7 +42,7 @@ public static RuntimePermissions _permissions = null;
 public static boolean _storagepermissiongranted = false;
 public static card._card _cardhelper = null;
 public static int _cardslot = 0;
-public static boolean _initialized = false;
+public static boolean _monster = false;
 public static String _attackvalue = "";
 public static String _defensevalue = "";
 public static int _redvalue = 0;
@@ -578,7 +578,7 @@ if (!_cardhelper.IsInitialized) {
 _cardhelper.Initialize();};
 // The enabled state of the card image tells _createcard whether the user chose an image. It
 // becomes true only after a successful pick.
-_cardhelper = mostCurrent._cardpage._createcard(mostCurrent.activityBA,_cardslot,_initialized,_attackvalue,_defensevalue,_redvalue,_bluevalue,_level,_leveltype,_attribute,_cardnametext,mostCurrent._cardimg.getEnabled(),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), mostCurrent._cardimg.getBitmap())));
+_cardhelper = mostCurrent._cardpage._createcard(mostCurrent.activityBA,_cardslot,_monster,_attackvalue,_defensevalue,_redvalue,_bluevalue,_level,_leveltype,_attribute,_cardnametext,mostCurrent._cardimg.getEnabled(),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), mostCurrent._cardimg.getBitmap())));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("CardPreview"));
  };
 return "";
@@ -897,7 +897,7 @@ public static String  _globals() throws Exception{
 // Defaults for each new activity instance: slot 1, level 1, normal level type and attribute
 // "Earth".
 _cardslot = (int) (1);
-_initialized = true;
+_monster = true;
 _attackvalue = "0";
 _defensevalue = "0";
 _redvalue = (int) (0);
