@@ -10,7 +10,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
-/** Shows the card that main left in _cardhelper, and saves it as a PNG. */
+/** Shows the card that main left in _currentcard, and saves it as a PNG. */
 public class cardpreview extends Activity {
 	public static cardpreview mostCurrent;
 	static boolean afterFirstLayout;
@@ -132,7 +132,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _bluelbl = null;
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-card._card _c = main._cardhelper;
+card._card _c = main._currentcard;
 // Panl puts btnsave along the bottom; the preview panel takes the space above it.
 mostCurrent._activity.LoadLayout("Panl",mostCurrent.activityBA);
 mostCurrent._previewpanel.Initialize(mostCurrent.activityBA,"");
@@ -166,7 +166,7 @@ if (!main._storagepermissiongranted) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Storage permission is needed to save the card"),false);
 return "";
  };
-String _filename = main._cardhelper.exportName+".png";
+String _filename = main._currentcard.exportName+".png";
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cvs.Initialize((android.view.View)(mostCurrent._previewpanel.getObject()));
 java.io.OutputStream _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_filename,false);

@@ -40,7 +40,7 @@ public class main extends Activity implements B4AActivity{
 public static anywheresoftware.b4a.objects.Timer _startuptimer = null;
 public static RuntimePermissions _permissions = null;
 public static boolean _storagepermissiongranted = false;
-public static card._card _cardhelper = null;
+public static card._card _currentcard = null;
 public static int _cardslot = 0;
 public static boolean _monster = false;
 public static String _attackvalue = "";
@@ -573,12 +573,12 @@ public static String  _btncreate_click() throws Exception{
 if (mostCurrent._atktxt.getText().equals("") || mostCurrent._deftxt.getText().equals("") || mostCurrent._txtname.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Not all fields are filled in!"),false);
  }else {
-// The helper is initialized only once. It is then replaced by whatever _createcard returns.
-if (!_cardhelper.IsInitialized) { 
-_cardhelper.Initialize();};
+// The card is initialized only once. It is then replaced by whatever _createcard returns.
+if (!_currentcard.IsInitialized) { 
+_currentcard.Initialize();};
 // The enabled state of the card image tells _createcard whether the user chose an image. It
 // becomes true only after a successful pick.
-_cardhelper = mostCurrent._cardpage._createcard(mostCurrent.activityBA,_cardslot,_monster,_attackvalue,_defensevalue,_redvalue,_bluevalue,_level,_leveltype,_attribute,_cardnametext,mostCurrent._cardimg.getEnabled(),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), mostCurrent._cardimg.getBitmap())));
+_currentcard = mostCurrent._cardpage._createcard(mostCurrent.activityBA,_cardslot,_monster,_attackvalue,_defensevalue,_redvalue,_bluevalue,_level,_leveltype,_attribute,_cardnametext,mostCurrent._cardimg.getEnabled(),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), mostCurrent._cardimg.getBitmap())));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("CardPreview"));
  };
 return "";
@@ -1048,7 +1048,7 @@ _leveltype = (int) (1);
 return "";
 }
 /**
- * Runs once per process, so the chooser, timer, permissions and card helper outlive individual
+ * Runs once per process, so the chooser, timer, permissions and current card outlive individual
  * activity instances.
  */
 public static String  _process_globals() throws Exception{
@@ -1056,7 +1056,7 @@ _contentchooser = new Phone.ContentChooser();
 _startuptimer = new anywheresoftware.b4a.objects.Timer();
 _permissions = new RuntimePermissions();
 _storagepermissiongranted = false;
-_cardhelper = new card._card();
+_currentcard = new card._card();
 return "";
 }
 /**

@@ -180,8 +180,8 @@ public class MainTest extends AppTest {
 		app._deftxt.setText("2");
 		app._txtname.setText("Kuriboh");
 		click(app._btncreate);
-		assertTrue(main._cardhelper.hasImg);
-		assertEquals(app._cardimg.getBitmap(), main._cardhelper.img.getObject());
+		assertTrue(main._currentcard.hasImg);
+		assertEquals(app._cardimg.getBitmap(), main._currentcard.img.getObject());
 	}
 
 	@Test
