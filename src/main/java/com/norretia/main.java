@@ -113,10 +113,10 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _lvlnormal = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _lvlrank = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _lvlneg = null;
 public anywheresoftware.b4a.objects.LabelWrapper _versionlbl = null;
-public com.norretia.loadfeatures _featurespage = null;
+public com.norretia.loadfeatures _loadfeaturesmodule = null;
 public com.norretia.cardpreview _cardpreviewpage = null;
 public com.norretia.about _aboutpage = null;
-public com.norretia.card _cardpage = null;
+public com.norretia.card _cardmodule = null;
 public com.norretia.httputils2service _httpservice = null;
 
 public static void initializeProcessGlobals() {
@@ -578,7 +578,7 @@ if (!_currentcard.IsInitialized) {
 _currentcard.Initialize();};
 // The enabled state of the card image tells _createcard whether the user chose an image. It
 // becomes true only after a successful pick.
-_currentcard = mostCurrent._cardpage._createcard(mostCurrent.activityBA,_cardslot,_monster,_attackvalue,_defensevalue,_redvalue,_bluevalue,_level,_leveltype,_attribute,_cardnametext,mostCurrent._cardimg.getEnabled(),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), mostCurrent._cardimg.getBitmap())));
+_currentcard = mostCurrent._cardmodule._createcard(mostCurrent.activityBA,_cardslot,_monster,_attackvalue,_defensevalue,_redvalue,_bluevalue,_level,_leveltype,_attribute,_cardnametext,mostCurrent._cardimg.getEnabled(),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), mostCurrent._cardimg.getBitmap())));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("CardPreview"));
  };
 return "";
