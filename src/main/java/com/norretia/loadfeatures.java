@@ -159,12 +159,12 @@ _result = Common.LoadBitmap(Common.File.getDirAssets(),"normal.png");
 return _result;
 }
 // Returns the level (0), rank (1) or negative level (2) icon for the given value.
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _loadleveliconvalue(anywheresoftware.b4a.BA _ba,int _lvl,int _attr) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _loadleveliconvalue(anywheresoftware.b4a.BA _ba,int _lvl,int _lvltype) throws Exception{
 CanvasWrapper.BitmapWrapper _result;
-switch (_attr) {
+switch (_lvltype) {
 case 0: {
 // The file name is built from the number with no range check. For example, _lvl 4 gives
-// "level4.png", and _lvl 12 with _attr 1 gives "Rank12.png". Every value passed in needs a
+// "level4.png", and _lvl 12 with _lvltype 1 gives "Rank12.png". Every value passed in needs a
 // matching asset.
 _result = Common.LoadBitmap(Common.File.getDirAssets(),"level"+BA.NumberToString(_lvl)+".png");
  break; }
@@ -174,7 +174,7 @@ _result = Common.LoadBitmap(Common.File.getDirAssets(),"Rank"+BA.NumberToString(
 case 2: {
 _result = Common.LoadBitmap(Common.File.getDirAssets(),"Neg"+BA.NumberToString(_lvl)+".png");
  break; }
-// Any other _attr ignores _lvl and always gives level1.png.
+// Any other _lvltype ignores _lvl and always gives level1.png.
 default: {
 _result = Common.LoadBitmap(Common.File.getDirAssets(),"level1.png");
  break; }
