@@ -997,7 +997,6 @@ String _curversion = anywheresoftware.b4a.keywords.Common.File.ReadString(anywhe
 // which is less than "1.9". Server text that is not a number throws here, so the log and the
 // release below are skipped.
 if (Double.parseDouble(_serverversion)>Double.parseDouble(_curversion)) { 
-new Phone.PhoneIntents();
 anywheresoftware.b4a.keywords.Common.LogImpl("4851977","Current version is higher than newest",0);
 int _choice = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Would you like to visit the update page now?"),BA.ObjectToCharSequence("Update Available!"),"Yes","","No",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_choice==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
