@@ -18,7 +18,7 @@ public class card {
 		throw new RuntimeException("Code module does not support this method.");
 	}
 
-    /** 创建并填充一个 card 记录 */
+    /** Creates a card record and fills it with the given values. */
 	public static _card _createcard(
 			BA ba,
 			int cardid,
@@ -84,7 +84,7 @@ public class card {
             attribval = "";
             exportName = "";
             hasImg = false;
-            // After Initialize, img is never null, but createCard replaces it with whatever img
+            // After Initialize, img is never null, but _createcard replaces it with whatever img
             // argument the caller passes.
             img = new CanvasWrapper.BitmapWrapper();
 		}
