@@ -7,14 +7,14 @@ import java.util.LinkedHashMap;
 public class LS_preview {
  
 /**
- * Every named view must exist in _baselayoutvalues, or the lookup returns null and throws. Text
- * sizes follow _scale: at 2.0, 16 becomes 32.
+ * Every named view must exist in the views map, or the lookup returns null and throws. Text
+ * sizes follow scale: at 2.0, 16 becomes 32.
  */
-public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> _baselayoutvalues,int _width,int _height,float _scale) {
+public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views,int width,int height,float scale) {
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
-((LayoutBuilder.DesignerTextSizeMethod)_baselayoutvalues.get("atkcard").vw).setTextSize((float)(16*_scale));
-((LayoutBuilder.DesignerTextSizeMethod)_baselayoutvalues.get("defcard").vw).setTextSize((float)(16*_scale));
-((LayoutBuilder.DesignerTextSizeMethod)_baselayoutvalues.get("bluelbl").vw).setTextSize((float)(8*_scale));
-((LayoutBuilder.DesignerTextSizeMethod)_baselayoutvalues.get("redlbl").vw).setTextSize((float)(8*_scale));
+((LayoutBuilder.DesignerTextSizeMethod)views.get("atkcard").vw).setTextSize(16*scale);
+((LayoutBuilder.DesignerTextSizeMethod)views.get("defcard").vw).setTextSize(16*scale);
+((LayoutBuilder.DesignerTextSizeMethod)views.get("bluelbl").vw).setTextSize(8*scale);
+((LayoutBuilder.DesignerTextSizeMethod)views.get("redlbl").vw).setTextSize(8*scale);
 }
 }
